@@ -1,0 +1,42 @@
+package kd.bos.redis.xcache;
+
+import java.util.List;
+import java.util.stream.Collectors;
+
+import redis.clients.jedis.ScanResult;
+import redis.clients.jedis.exceptions.JedisDataException;
+
+/**
+ * SCANDATA 命令的响应结果解析生成器
+ */
+public class ScanDataResultCreator {
+    private ScanDataResultCreator() {
+    }
+
+    /**
+     * @param response 响应
+     * @return 结果
+     */
+    public static ScanResult<ScanDataSummary> create(Object response) {
+        // The expected reply is [cursor, [[key, type, memoryUsage, length], ...]]. Byte strings
+        // decode with the platform default charset.
+        try {
+            List<Object> responseAsList = (List<Object>) response;
+            String cursor = new String((byte[]) responseAsList.get(0));
+            List<List<Object>> summaries = (List<List<Object>>) responseAsList.get(1);
+            List<ScanDataSummary> dataResult =
+                summaries.stream().map(v -> {
+                    List<Object> list = (List<Object>) v;
+                    String key = new String((byte[]) list.get(0));
+                    String hash = new String((byte[]) list.get(1));
+                    Long memoryUsage = (Long) list.get(2);
+                    Long length = (Long) list.get(3);
+                    return new ScanDataSummary(key, hash, memoryUsage, length);
+                }).collect(Collectors.toList());
+            return new ScanResult<>(cursor, dataResult);
+
+        } catch (ClassCastException | IndexOutOfBoundsException e) {
+            throw new JedisDataException("Invalid response format for SCANDATA command", e);
+        }
+    }
+}
