@@ -6,7 +6,7 @@ import java.util.Set;
 
 import kd.bos.redis.JedisClient;
 
-import redis.clients.jedis.BinaryClient;
+import redis.clients.jedis.patch.BinaryClient;
 import redis.clients.jedis.BitPosParams;
 import redis.clients.jedis.GeoCoordinate;
 import redis.clients.jedis.GeoRadiusResponse;
