@@ -1,6 +1,7 @@
 package xcache;
 
 import java.io.IOException;
+import java.net.InetAddress;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -32,7 +33,7 @@ import com.github.fppt.jedismock.storage.RedisBase;
 public class XCacheServer {
 
 	public static RedisServer start(int port) throws IOException {
-		return RedisServer.newRedisServer(port).setOptions(ServiceOptions.withInterceptor(XCacheServer::execute)).start();
+		return RedisServer.newRedisServer(port, InetAddress.getLoopbackAddress()).setOptions(ServiceOptions.withInterceptor(XCacheServer::execute)).start();
 	}
 
 	public static void main(String[] args) throws IOException {

@@ -2,6 +2,7 @@ package kd.bos.fake.redis;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.net.InetAddress;
 
 import com.github.fppt.jedismock.RedisServer;
 
@@ -21,7 +22,7 @@ public class JedisClientFake extends CommonJedisClient {
 
     private static Jedis connect() {
         try {
-            RedisServer server = RedisServer.newRedisServer().start();
+            RedisServer server = RedisServer.newRedisServer(0, InetAddress.getLoopbackAddress()).start();
             return new Jedis(server.getHost(), server.getBindPort());
         } catch (IOException e) {
             throw new UncheckedIOException(e);
