@@ -129,12 +129,7 @@ public class RedisFactory {
 				Object _resource = resourceWraps.computeIfAbsent(resource, k -> {
 					return TraceProxy.createProxy(resource, resource.getClass(), new AOP() {
 
-						long curThreadId;
 						Map accessThreads = new ConcurrentHashMap<>(2);
-
-						{
-							this.curThreadId = Thread.currentThread().getId();
-						}
 
 						public void after(Object proxy, Method method, Object[] args, Object result) {
 						}
@@ -143,6 +138,8 @@ public class RedisFactory {
 							if (!Boolean.getBoolean("redis.client.multithreadaccess.trace")) {
 								return;
 							}
+							// The calling thread, taken on each call: the proxy is shared by every borrow.
+							long curThreadId = Thread.currentThread().getId();
 							if (method.getName().equalsIgnoreCase("close")) {
 								accessThreads.remove(curThreadId);
 							}else{
