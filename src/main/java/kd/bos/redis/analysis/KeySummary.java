@@ -1,35 +1,13 @@
 package kd.bos.redis.analysis;
 
-public class KeySummary {
+import kd.bos.redis.xcache.ScanDataSummary;
 
-    private final String key;
-
-    private final String type;
-
-    private final long memoryUsage;
-
-    private final long length;
+/**
+ * What an analysis tells of one key: the same facts SCANDATA gives.
+ */
+public class KeySummary extends ScanDataSummary {
 
     public KeySummary(String key, String type, long memoryUsage, long length) {
-        this.key = key;
-        this.type = type;
-        this.memoryUsage = memoryUsage;
-        this.length = length;
-    }
-
-    public String getKey() {
-        return key;
-    }
-
-    public String getType() {
-        return type;
-    }
-
-    public long getMemoryUsage() {
-        return memoryUsage;
-    }
-
-    public long getLength() {
-        return length;
+        super(key, type, memoryUsage, length);
     }
 }
