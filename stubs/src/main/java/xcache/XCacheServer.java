@@ -122,30 +122,26 @@ public class XCacheServer {
 	 * The stored bytes of a value and its length (elements, or bytes of a string).
 	 */
 	private static long[] usage(RMDataStructure value) {
-		List<Slice> parts = new ArrayList<>();
-		long length;
 		if (value instanceof RMString) {
-			length = ((RMString) value).getStoredData().length;
-			return new long[] { length, length };
-		} else if (value instanceof RMHash) {
+			long bytes = ((RMString) value).getStoredData().length;
+			return new long[] { bytes, bytes };
+		}
+		List<Slice> parts = new ArrayList<>();
+		long scoreBytes = 0;
+		if (value instanceof RMHash) {
 			((RMHash) value).getStoredData().forEach((field, data) -> Collections.addAll(parts, field, data));
-			length = ((RMHash) value).getStoredData().size();
 		} else if (value instanceof RMList) {
 			parts.addAll(((RMList) value).getStoredData());
-			length = parts.size();
 		} else if (value instanceof RMSet) {
 			parts.addAll(((RMSet) value).getStoredData());
-			length = parts.size();
 		} else if (value instanceof RMZSet) {
 			for (ZSetEntry entry : ((RMZSet) value).entries(false)) {
 				parts.add(entry.getValue());
+				scoreBytes += Double.BYTES;
 			}
-			length = parts.size();
-			return new long[] { parts.stream().mapToLong(Slice::length).sum() + Double.BYTES * length, length };
-		} else {
-			return new long[] { 0, 0 };
 		}
-		return new long[] { parts.stream().mapToLong(Slice::length).sum(), length };
+		long length = value instanceof RMHash ? parts.size() / 2 : parts.size();
+		return new long[] { parts.stream().mapToLong(Slice::length).sum() + scoreBytes, length };
 	}
 
 	/**
