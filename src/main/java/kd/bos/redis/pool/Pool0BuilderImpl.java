@@ -5,6 +5,7 @@ import java.util.stream.Collectors;
 
 import kd.bos.redis.RedisProtocols;
 import kd.bos.redis.pool.builder.RedisInfoParser;
+import kd.bos.redis.pool.builder.bean.HostAndPort;
 import kd.bos.redis.pool.builder.bean.RedisInfo;
 import kd.bos.redis.wrapper.JedisClusterExt;
 import kd.bos.redis.xcache.XCacheMServiceJedisClientManager;
@@ -34,13 +35,17 @@ public class Pool0BuilderImpl {
 			return () -> manager.create(pool.getResource());
 		}
 		if (info.getHostAndPorts().size() > 1) {
-			Set<redis.clients.jedis.HostAndPort> nodes = info.getHostAndPorts().stream()
-					.map(node -> new redis.clients.jedis.HostAndPort(node.getHost(), node.getPort())).collect(Collectors.toSet());
+			Set<redis.clients.jedis.HostAndPort> nodes = info.getHostAndPorts().stream().map(Pool0BuilderImpl::toJedis)
+					.collect(Collectors.toSet());
 			JedisClusterExt cluster = new JedisClusterExt(nodes, Protocol.DEFAULT_TIMEOUT, Protocol.DEFAULT_TIMEOUT,
 					MAX_ATTEMPTS, info.getUser(), info.getPassword(), new JedisPoolConfig());
 			return () -> cluster;
 		}
 		return new JedisPool0(info);
+	}
+
+	private static redis.clients.jedis.HostAndPort toJedis(HostAndPort hostAndPort) {
+		return new redis.clients.jedis.HostAndPort(hostAndPort.getHost(), hostAndPort.getPort());
 	}
 
 	/**
@@ -50,9 +55,8 @@ public class Pool0BuilderImpl {
 	private static class JedisPool0 extends JedisPool implements Pool0<Jedis> {
 
 		JedisPool0(RedisInfo info) {
-			super(new JedisPoolConfig(), new redis.clients.jedis.HostAndPort(info.getHostAndPorts().get(0).getHost(),
-					info.getHostAndPorts().get(0).getPort()), DefaultJedisClientConfig.builder().user(info.getUser())
-					.password(info.getPassword()).database(info.getDb()).build());
+			super(new JedisPoolConfig(), toJedis(info.getHostAndPorts().get(0)), DefaultJedisClientConfig.builder()
+					.user(info.getUser()).password(info.getPassword()).database(info.getDb()).build());
 			if (Boolean.TRUE.toString().equals(ThreadTruck.get("redis.pool.need.abandoned"))) {
 				AbandonedConfig abandoned = new AbandonedConfig();
 				abandoned.setRemoveAbandonedOnBorrow(true);
