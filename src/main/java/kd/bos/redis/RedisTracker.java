@@ -1,12 +1,9 @@
 package kd.bos.redis;
 
-import java.lang.reflect.Method;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Function;
 import java.util.stream.Collectors;
-
-import kd.bos.trace.instrument.AOP;
 
 /**
  * Keeps the clients handed out and not yet closed, with the thread that took each, for the
@@ -17,21 +14,16 @@ public class RedisTracker {
 	private static final Map<JedisClient, String> openClients = new ConcurrentHashMap<>();
 
 	/**
-	 * Hands back the client, counted as open until its close is called.
+	 * Hands back the client, counted as open until it is closed, through this handle or by
+	 * CloseableJedisClientManager.closeAll.
 	 */
 	public static JedisClient track(JedisClient client) {
 		openClients.put(client, Thread.currentThread().getName());
-		return (JedisClient) JedisClientProxy.createProxy(client, JedisClient.class, new AOP() {
+		return client;
+	}
 
-			public void before(Object proxy, Method method, Object[] args) {
-				if ("close".equals(method.getName())) {
-					openClients.remove(client);
-				}
-			}
-
-			public void after(Object proxy, Method method, Object[] args, Object result) {
-			}
-		});
+	public static void untrack(JedisClient client) {
+		openClients.remove(client);
 	}
 
 	/**

@@ -9,6 +9,7 @@ import java.util.Collections;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.Supplier;
 
 import kd.bos.exception.KDException;
 import kd.bos.redis.wrapper.CloseableJedisClientManager;
@@ -77,12 +78,22 @@ class ClientProxiesTest {
 	}
 
 	@Test
-	void trackMessageNamesTheThreadsOfOpenClients() {
-		JedisClient open = RedisFactory.getJedisClient(url);
+	void trackMessageCountsTheOpenClientsOfEachThreadUntilTheHostClosesThem() throws Exception {
 		String down = "127.0.0.1:" + RedisServers.freePort();
-		String log = TestSupport.logOf(() -> assertThrows(KDException.class, () -> RedisFactory.getJedisClient(down)));
-		assertTrue(log.matches("(?s).*trackMessage:open clients [1-9].*" + Thread.currentThread().getName() + ".*"), log);
-		open.close();
+		Supplier<String> failedBorrowLog = () -> TestSupport.logOf(
+				() -> assertThrows(KDException.class, () -> RedisFactory.getJedisClient(down)));
+		String[] logs = new String[2];
+		Thread holder = new Thread(() -> {
+			RedisFactory.getJedisClient(url);
+			RedisFactory.getJedisClient(url);
+			logs[0] = failedBorrowLog.get();
+			CloseableJedisClientManager.closeAll();
+			logs[1] = failedBorrowLog.get();
+		}, "track-holder");
+		holder.start();
+		holder.join();
+		assertTrue(logs[0].matches("(?s).*trackMessage:open clients [2-9].*track-holder=2.*"), logs[0]);
+		assertFalse(logs[1].contains("track-holder="), logs[1]);
 	}
 
 	@Test

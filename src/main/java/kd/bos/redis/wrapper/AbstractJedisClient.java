@@ -9,6 +9,7 @@ import java.util.Set;
 import java.util.function.Function;
 
 import kd.bos.redis.JedisClient;
+import kd.bos.redis.RedisTracker;
 
 import redis.clients.jedis.BitPosParams;
 import redis.clients.jedis.GeoCoordinate;
@@ -68,11 +69,13 @@ public abstract class AbstractJedisClient<T extends JedisCommands & BinaryJedisC
     protected abstract <R> List<R> eachNode(Function<Jedis, R> command);
 
     /**
-     * Unregisters the client from CloseableJedisClientManager; subclasses release what they hold.
+     * Unregisters the client from CloseableJedisClientManager and RedisTracker; subclasses release
+     * what they hold.
      */
     @Override
     public void close() {
         CloseableJedisClientManager.remove(this);
+        RedisTracker.untrack(this);
     }
 
     @Override
