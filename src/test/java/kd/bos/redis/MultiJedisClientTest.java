@@ -14,7 +14,7 @@ import redis.clients.jedis.Jedis;
 class MultiJedisClientTest {
 
 	@Test
-	void eachKeyGoesToTheDbOfTheUrlItsHashPicks() {
+	void eachKeyGoesToTheDbOfTheUrlItsHashPicksAndServerWideCommandsSeeEveryUrl() {
 		String url = RedisServers.url(4) + "||" + RedisServers.url(5);
 		try (Jedis db4 = RedisServers.jedis(4); Jedis db5 = RedisServers.jedis(5)) {
 			db4.flushDB();
@@ -30,7 +30,8 @@ class MultiJedisClientTest {
 				});
 				assertNotEquals(0L, db4.dbSize());
 				assertNotEquals(0L, db5.dbSize());
-				assertEquals(db4.dbSize(), client.dbSize());
+				assertEquals(db4.dbSize() + db5.dbSize(), client.dbSize());
+				assertEquals(20, client.keys("m:*").size());
 			}
 		}
 		try (Jedis original = (Jedis) RedisFactory.$getJedisClientOriginal(url)) {

@@ -1,7 +1,7 @@
 package kd.bos.redis.wrapper;
 
 import java.lang.reflect.Proxy;
-import java.util.Collections;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Function;
 
@@ -14,7 +14,7 @@ import redis.clients.jedis.Jedis;
 
 /**
  * A JedisClient over several urls: each keyed command runs on a client of the url the dispatcher
- * picks for its key, closed after the call; server-wide commands run on the first url.
+ * picks for its key, closed after the call; server-wide commands run on every url.
  */
 public class MultiJedisClient extends AbstractJedisClient<JedisClient> {
 
@@ -36,9 +36,13 @@ public class MultiJedisClient extends AbstractJedisClient<JedisClient> {
 
     @Override
     protected <R> List<R> eachNode(Function<Jedis, R> command) {
-        try (Jedis node = (Jedis) RedisFactory.$getJedisClientOriginal(dispatcher.dispatch(null))) {
-            return Collections.singletonList(command.apply(node));
+        List<R> results = new ArrayList<>();
+        for (String url : dispatcher.getUrls()) {
+            try (Jedis node = (Jedis) RedisFactory.$getJedisClientOriginal(url)) {
+                results.add(command.apply(node));
+            }
         }
+        return results;
     }
 
     @Override

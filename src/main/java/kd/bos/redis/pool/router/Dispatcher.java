@@ -17,6 +17,10 @@ public class Dispatcher {
 		this.urls = urls;
 	}
 
+	public List<String> getUrls() {
+		return urls;
+	}
+
 	/**
 	 * @param key a String or byte[] key, or null
 	 */
