@@ -1,5 +1,6 @@
 package kd.bos.redis.xcache;
 
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -18,8 +19,8 @@ public class ScanDataResultCreator {
      * @return 结果
      */
     public static ScanResult<ScanDataSummary> create(Object response) {
-        // The expected reply is [cursor, [[key, type, memoryUsage, length], ...]]. Byte strings
-        // decode with the platform default charset.
+        // The expected reply is [cursor, [[key, type, memoryUsage, length], ...]]. The key and
+        // type decode as UTF-8, the charset the keys are written in.
         try {
             List<Object> responseAsList = (List<Object>) response;
             String cursor = new String((byte[]) responseAsList.get(0));
@@ -27,8 +28,8 @@ public class ScanDataResultCreator {
             List<ScanDataSummary> dataResult =
                 summaries.stream().map(v -> {
                     List<Object> list = (List<Object>) v;
-                    String key = new String((byte[]) list.get(0));
-                    String hash = new String((byte[]) list.get(1));
+                    String key = new String((byte[]) list.get(0), StandardCharsets.UTF_8);
+                    String hash = new String((byte[]) list.get(1), StandardCharsets.UTF_8);
                     Long memoryUsage = (Long) list.get(2);
                     Long length = (Long) list.get(3);
                     return new ScanDataSummary(key, hash, memoryUsage, length);

@@ -86,6 +86,10 @@ class XCacheTest {
 		assertTrue(unreachable.analysis(0, 5).getResult().isEmpty());
 		assertTrue(unreachable.analysis(5, 0).getResult().isEmpty());
 
+		// The tests run under a non-UTF-8 default charset (the surefire argLine).
+		client.sadd("键:é", "v");
+		assertEquals("键:é", client.scanData("0", new XCacheScanParams().count(100).type("set")).getResult().get(0).getKey());
+
 		assertThrows(UnsupportedOperationException.class, () -> client.sendExtendCommand(Protocol.Command.FLUSHALL));
 		client.close();
 	}
