@@ -4,6 +4,7 @@ import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Method;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -284,9 +285,9 @@ public class RedisFactory {
 							if (args[0] instanceof byte[]) {
 								byte[] byteArr = (byte[]) args[0];
 								// Logs at most the first 100 bytes or chars. Bytes are decoded
-								// with the platform default charset.
+								// as UTF-8, the charset the keys are written in.
 								int endIndex = Math.min(byteArr.length, 100);
-								arg0String = new String(byteArr, 0, endIndex);
+								arg0String = new String(byteArr, 0, endIndex, StandardCharsets.UTF_8);
 							} else {
 								String arg0 = args[0].toString();
 								int endIndex = Math.min(arg0.length(), 100);

@@ -20,6 +20,7 @@ import kd.bos.util.ConfigurationUtil;
 import org.junit.jupiter.api.Test;
 
 import redis.clients.jedis.Jedis;
+import redis.clients.jedis.util.SafeEncoder;
 
 class ClientProxiesTest {
 
@@ -51,6 +52,9 @@ class ClientProxiesTest {
 			ConfigurationUtil.change("redis.slowlog.enable", "true");
 			String on = TestSupport.logOf(() -> client.eval(SLOW_SCRIPT, 0));
 			assertTrue(on.contains("ms,eval local i = 0"), on);
+			ConfigurationUtil.change("redis.slowlog.cost.threshold", "-1");
+			String binaryKey = TestSupport.logOf(() -> client.get(SafeEncoder.encode("s:é")));
+			assertTrue(binaryKey.contains("ms,get s:é"), binaryKey);
 
 			ConfigurationUtil.change("redis.slowlog.enable", "false");
 			assertFalse(TestSupport.logOf(() -> client.eval(SLOW_SCRIPT, 0)).contains("command cost"));
