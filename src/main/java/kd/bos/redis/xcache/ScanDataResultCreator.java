@@ -26,13 +26,12 @@ public class ScanDataResultCreator {
             String cursor = new String((byte[]) responseAsList.get(0));
             List<List<Object>> summaries = (List<List<Object>>) responseAsList.get(1);
             List<ScanDataSummary> dataResult =
-                summaries.stream().map(v -> {
-                    List<Object> list = (List<Object>) v;
+                summaries.stream().map(list -> {
                     String key = new String((byte[]) list.get(0), StandardCharsets.UTF_8);
-                    String hash = new String((byte[]) list.get(1), StandardCharsets.UTF_8);
+                    String type = new String((byte[]) list.get(1), StandardCharsets.UTF_8);
                     Long memoryUsage = (Long) list.get(2);
                     Long length = (Long) list.get(3);
-                    return new ScanDataSummary(key, hash, memoryUsage, length);
+                    return new ScanDataSummary(key, type, memoryUsage, length);
                 }).collect(Collectors.toList());
             return new ScanResult<>(cursor, dataResult);
 
