@@ -16,8 +16,8 @@ public class XCacheJedisClientCreator {
 
     public static XCacheJedisClient create(String url) {
         RedisInfo info = XCacheHostingBuilder.parseUrl(url);
-        // Only the first host and port is used. An empty set throws NoSuchElementException.
-        HostAndPort hostAndPort = (HostAndPort) info.getHostAndPorts().iterator().next();
+        // Only the first host and port is used. An empty list throws NoSuchElementException.
+        HostAndPort hostAndPort = info.getHostAndPorts().iterator().next();
         // Only a password is configured; no user name is sent.
         Jedis jedis = new Jedis(asRedisHostAndPort(hostAndPort), DefaultJedisClientConfig.builder().password(info.getPassword()).build());
         return new XCacheJedisClient(jedis);
