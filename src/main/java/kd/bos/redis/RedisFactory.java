@@ -207,7 +207,7 @@ public class RedisFactory {
 
 	private static JedisClient getJedisFakeClient(String url) {
 		String realUrl = StringUtils.isBlank(url) ? "default" : url;
-		JedisClient jedisfake = jedisFakeMap.computeIfAbsent(realUrl, (key) -> {
+		return jedisFakeMap.computeIfAbsent(realUrl, (key) -> {
 			try {
 				Constructor<?> constructor = Class.forName("kd.bos.fake.redis.JedisClientFake").getConstructor(String.class);
 				return (JedisClient) constructor.newInstance(realUrl);
@@ -216,7 +216,6 @@ public class RedisFactory {
 						"RedisFactory_0"));
 			}
 		});
-		return jedisfake;
 	}
 	
 	private static Object getMultiJedisClient(String url, boolean original) {
@@ -236,8 +235,7 @@ public class RedisFactory {
 		StringWriter sw = new StringWriter();
 		new Exception("redis " + "Stack trace,ThreadName:" + Thread.currentThread().getName())
 				.printStackTrace(new PrintWriter(sw));
-		String threadStack = sw.toString();
-		return threadStack;
+		return sw.toString();
 	}
 	
 	public static JedisClient getJedisClient(String url) {
@@ -248,7 +246,7 @@ public class RedisFactory {
 			return (JedisClient) getJedisClient(url, false);
 		}
 
-		Object client = JedisClientProxy.createProxy(getJedisClient(url, false), JedisClient.class, new AOP() {
+		return (JedisClient) JedisClientProxy.createProxy(getJedisClient(url, false), JedisClient.class, new AOP() {
 
 			long startTime = 0L;
 
@@ -302,7 +300,6 @@ public class RedisFactory {
 
 			}
 		});
-		return (JedisClient) client;
 	}
 	
 	/**
