@@ -35,7 +35,7 @@ public interface JedisClient extends JedisCommands, BinaryJedisCommands, Closeab
 	
 	Object eval(String script, String key, List<String> args);
 
-	Object eval(String script, int keyCount, String... ags);
+	Object eval(String script, int keyCount, String... args);
 	
 	Long linsert(final String key, final BinaryClient.LIST_POSITION where,
 			final String pivot, final String value);
